@@ -45,6 +45,8 @@ public class XmlDocument {
 	private String nameSpace = null;
 
 	static {
+		// getNodesByTagName and VersionUtils.findVersion look elements up by namespace
+		dbf.setNamespaceAware(true);
 		// keep external entities and DTDs out of parsed documents
 		try {
 			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
