@@ -95,7 +95,7 @@ public class XmlUtils {
      * @throws Exception
      */
     public static String getMonitoringID(Node documentNode, NamespaceContext nsC) throws Exception {
-        Node operationNode = getNodeUsingXPath(documentNode, "**/ct:MonitoringID/*[1]", nsC);
+        Node operationNode = getNodeUsingXPath(documentNode, "//ct:MonitoringID/*[1]", nsC);
         return operationNode == null ? null : operationNode.getLocalName();
     }
 
