@@ -27,6 +27,12 @@ class JAXBUtilsTest {
 
 	/** The caller's part: a VersionUtils over that registry. */
 	static class NoteVersionUtils extends VersionUtils {
+		private final JAXBContext context;
+
+		NoteVersionUtils(JAXBContext context) {
+			this.context = context;
+		}
+
 		public String getJobKey(Node context) {
 			return null;
 		}
@@ -36,18 +42,16 @@ class JAXBUtilsTest {
 		}
 	}
 
-	private static JAXBContext context;
-
 	@Test
 	void readsResourceAndFileAndWritesUtf8() throws Exception {
-		context = JAXBContext.newInstance(ObjectFactory.class);
+		JAXBContext context = JAXBContext.newInstance(ObjectFactory.class);
 		JAXBElement<String> fromResource = JAXBUtils.unMarshall("jaxb/note.xml", context);
 		assertEquals("Hallo", fromResource.getValue());
 		JAXBElement<String> fromFile = JAXBUtils.unMarshall(new File("src/test/resources/jaxb/note.xml"), context);
 		assertEquals(new QName("urn:test", "note"), fromFile.getName());
 
 		StringWriter out = new StringWriter();
-		new NoteVersionUtils().createMarshallerDefaultEncoding().marshal(new ObjectFactory().createNote("Grüezi"), out);
+		new NoteVersionUtils(context).createMarshallerDefaultEncoding().marshal(new ObjectFactory().createNote("Grüezi"), out);
 		assertTrue(out.toString().startsWith("<?xml version=\"1.0\" encoding=\"utf-8\""), out.toString());
 		assertTrue(out.toString().contains("Grüezi"));
 	}
