@@ -132,10 +132,10 @@ public class ConvertUtils {
 		try {
 			// Null or blank input returns null without creating a CertificateFactory.
 			if ((certificateString != null) && (!certificateString.trim().isEmpty())) {
-				// The header is only removed when followed by a newline; the footer is removed on
-				// its own.
-				certificateString = certificateString.replace("-----BEGIN CERTIFICATE-----\n", "").replace("-----END CERTIFICATE-----", "");
-				byte certificateData[] = Base64.getDecoder().decode(certificateString.trim());
+				// Header und Footer entfernen; der MIME-Decoder ueberliest die Zeilenumbrueche (LF
+				// oder CRLF) im Base64-Body.
+				certificateString = certificateString.replace("-----BEGIN CERTIFICATE-----", "").replace("-----END CERTIFICATE-----", "");
+				byte certificateData[] = Base64.getMimeDecoder().decode(certificateString.trim());
 
 				cf = CertificateFactory.getInstance("X509");
 				certificate = (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(certificateData));

@@ -36,8 +36,13 @@ class ConvertUtilsTest {
 		assertEquals("01.05.14", ConvertUtils.isoToDateStr("2014-05-01"));
 
 		try (InputStream in = getClass().getResourceAsStream("/certs/test3.pem")) {
-			X509Certificate cert = ConvertUtils.convertToX509Cert(new String(in.readAllBytes(), StandardCharsets.US_ASCII));
+			String pem = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
+			X509Certificate cert = ConvertUtils.convertToX509Cert(pem);
 			assertTrue(cert.getSubjectX500Principal().getName().contains("CN=Test3"));
+			// the usual PEM layout: body in lines of 64 characters, LF or CRLF
+			String multiLine = pem.replaceAll("([A-Za-z0-9+/=]{64})", "$1\n");
+			assertEquals(cert, ConvertUtils.convertToX509Cert(multiLine));
+			assertEquals(cert, ConvertUtils.convertToX509Cert(multiLine.replace("\n", "\r\n")));
 		}
 		assertNull(ConvertUtils.convertToX509Cert("  "));
 		assertNull(ConvertUtils.convertToX509Cert(null));
