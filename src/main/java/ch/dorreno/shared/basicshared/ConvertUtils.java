@@ -24,7 +24,7 @@ public class ConvertUtils {
 	 */
 	public static String DateToString(Date datum) {
 		SimpleDateFormat sdfmt = new SimpleDateFormat();
-		sdfmt.applyPattern("dd.MM.yyyy hh:mm:ss.SSS");
+		sdfmt.applyPattern("dd.MM.yyyy HH:mm:ss.SSS");
 		return sdfmt.format(datum);
 	}
 

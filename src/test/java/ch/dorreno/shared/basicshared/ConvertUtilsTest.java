@@ -15,7 +15,7 @@ class ConvertUtilsTest {
 	void convertsDatesObjectsAndMessages() throws Exception {
 		GregorianCalendar cal = new GregorianCalendar(2014, 4, 1, 15, 30, 45);
 		cal.set(GregorianCalendar.MILLISECOND, 120);
-		assertEquals("01.05.2014 03:30:45.120", ConvertUtils.DateToString(cal.getTime()));
+		assertEquals("01.05.2014 15:30:45.120", ConvertUtils.DateToString(cal.getTime()));
 		assertEquals("01.05.2014", ConvertUtils.DateToStringShort(cal.getTime()));
 		assertEquals("01.05.2014", ConvertUtils.XMLGregorianCalenderToString(CalendarUtils.getXMLGregorianCalendar(cal)));
 		assertEquals("42", ConvertUtils.tryToString(42, "-"));
