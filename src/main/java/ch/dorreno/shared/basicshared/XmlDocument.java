@@ -69,14 +69,14 @@ public class XmlDocument {
 	}
 
 	/**
-	 * The DOM is parsed here but the bytes stay null. getXMLasString and getInputStream then throw
-	 * NullPointerException.
+	 * The stream is read into the bytes and the DOM is parsed from them at once.
 	 */
 	public XmlDocument(InputStream xmlStream) {
 
 		try {
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			this.xmlDoc = db.parse(xmlStream);
+			this.xml = xmlStream.readAllBytes();
+			this.xmlDoc = db.parse(new ByteArrayInputStream(this.xml));
 		} catch (Exception e) {
 			throw new RuntimeException("Building DOM failed", e);
 		}

@@ -40,8 +40,9 @@ class XmlDocumentTest {
 
 		XmlDocument fromNamedStream = new XmlDocument(new ByteArrayInputStream(DECLARATION.getBytes()), "s.xml");
 		assertEquals(DECLARATION, new String(fromNamedStream.getInputStream().readAllBytes()));
-		assertEquals("Muster", new XmlDocument(new ByteArrayInputStream(DECLARATION.getBytes()))
-				.getNodeByInhalt(fromPath.getDOM(), "Muster").getNodeValue());
+		XmlDocument fromStream = new XmlDocument(new ByteArrayInputStream(DECLARATION.getBytes()));
+		assertEquals("Muster", fromStream.getNodeByInhalt(fromPath.getDOM(), "Muster").getNodeValue());
+		assertEquals(DECLARATION, fromStream.getXMLasString());
 
 		XmlDocument doc = new XmlDocument(DECLARATION.getBytes(), "b.xml");
 		assertEquals("AG", doc.getSingleNodeText("Firma", null, "Name", null));
