@@ -96,9 +96,11 @@ public class XmlDocument {
 		byte[] buffer = new byte[4096];
 		int bytesread;
 		try {
-			// reset only works on a marked stream. If it or a read throws, the file named fileName
-			// is read instead, and with no name the exception propagates.
-			xmlStream.reset();
+			// A markable stream is reset to its mark, any other is read from where it stands. If
+			// reset or a read throws, the file named fileName is read instead, and with no name the
+			// exception propagates.
+			if (xmlStream.markSupported())
+				xmlStream.reset();
 			while ((bytesread = xmlStream.read(buffer)) > 0)
 				out.write(buffer, 0, bytesread);
 			out.flush();

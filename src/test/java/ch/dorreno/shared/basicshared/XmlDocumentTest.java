@@ -40,6 +40,10 @@ class XmlDocumentTest {
 
 		XmlDocument fromNamedStream = new XmlDocument(new ByteArrayInputStream(DECLARATION.getBytes()), "s.xml");
 		assertEquals(DECLARATION, new String(fromNamedStream.getInputStream().readAllBytes()));
+		// a stream that cannot be reset is read as it is, whatever its name
+		try (InputStream in = Files.newInputStream(file)) {
+			assertEquals(DECLARATION, new XmlDocument(in, "upload.xml").getXMLasString());
+		}
 		XmlDocument fromStream = new XmlDocument(new ByteArrayInputStream(DECLARATION.getBytes()));
 		assertEquals("Muster", fromStream.getNodeByInhalt(fromPath.getDOM(), "Muster").getNodeValue());
 		assertEquals(DECLARATION, fromStream.getXMLasString());
