@@ -169,9 +169,9 @@ public class XmlDocument {
 			String localName) {
 		Node resultNode = getSingleNode(element, namespace, localName);
 		String result = null;
-		if (resultNode != null) {
+		if (resultNode != null && resultNode.hasChildNodes()) {
 			// Returns the value of the first child, i.e. its text when that child is a text node.
-			// An element with no children makes item(0) null and throws NullPointerException.
+			// An element with no children gives null.
 			result = resultNode.getChildNodes().item(0).getNodeValue();
 		}
 		return result;

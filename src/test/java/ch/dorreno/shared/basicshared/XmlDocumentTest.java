@@ -51,6 +51,7 @@ class XmlDocumentTest {
 		XmlDocument doc = new XmlDocument(DECLARATION.getBytes(), "b.xml");
 		assertEquals("AG", doc.getSingleNodeText("Firma", null, "Name", null));
 		assertEquals("Muster", doc.getSingleNodeText("Person", null, "Name", null));
+		assertNull(new XmlDocument("<a><b/></a>".getBytes(), "e.xml").getSingleNodeText("a", null, "b", null));
 		doc.getDOM().getElementsByTagName("sd:Name").item(0).getFirstChild().setNodeValue("Neu");
 		assertEquals("Muster", doc.getSingleNodeText("Person", null, "Name", null));
 
