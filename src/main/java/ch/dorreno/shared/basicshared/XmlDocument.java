@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -58,7 +60,7 @@ public class XmlDocument {
 	}
 
 	public XmlDocument(String xmlFile) throws IOException {
-		this(new FileInputStream(xmlFile), xmlFile);
+		this(Files.readAllBytes(Paths.get(xmlFile)), xmlFile);
 	}
 
 	public XmlDocument(InputStream xmlStream, String fileName)
@@ -108,9 +110,10 @@ public class XmlDocument {
 		} catch (IOException e) {
 			if (fileName == null)
 				throw e;
-			FileInputStream fis = new FileInputStream(fileName);
-			while ((bytesread = fis.read(buffer)) > 0)
-				out.write(buffer, 0, bytesread);
+			try (FileInputStream fis = new FileInputStream(fileName)) {
+				while ((bytesread = fis.read(buffer)) > 0)
+					out.write(buffer, 0, bytesread);
+			}
 			out.flush();
 			this.xml = out.toByteArray();
 		}
