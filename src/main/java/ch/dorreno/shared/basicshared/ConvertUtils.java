@@ -3,6 +3,7 @@ package ch.dorreno.shared.basicshared;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -101,9 +102,8 @@ public class ConvertUtils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		try {
 			soapMessage.writeTo(baos);
-			// The bytes are decoded with the platform default charset; on a write failure null is
-			// returned.
-			return new String(baos.toByteArray());
+			// writeTo writes UTF-8, the SAAJ default; on a write failure null is returned.
+			return new String(baos.toByteArray(), Charset.forName("UTF-8"));
 		} catch (SOAPException | IOException e) {
 			return null;
 		}

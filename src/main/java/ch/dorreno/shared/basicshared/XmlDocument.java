@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -120,8 +121,8 @@ public class XmlDocument {
 	}
 
 	public XmlDocument(String xmlStr, String fileName) throws IOException {
-		// getBytes uses the platform default charset, which getXMLasString also uses to decode.
-		this.xml = xmlStr.getBytes();
+		// UTF-8, wie sie der Parser ohne Encoding-Deklaration liest und getXMLasString decodiert
+		this.xml = xmlStr.getBytes(Charset.forName("UTF-8"));
 		this.filename = fileName;
 	}
 
@@ -148,7 +149,7 @@ public class XmlDocument {
 	}
 
 	public String getXMLasString() {
-		return new String(this.xml);
+		return new String(this.xml, Charset.forName("UTF-8"));
 	}
 
 	// Diese Funktionen holen aus einem Dokument eine einzelne Eintragung.

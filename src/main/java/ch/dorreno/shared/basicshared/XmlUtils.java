@@ -5,6 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -634,11 +635,11 @@ public class XmlUtils {
             Transformer t = transformerFactory.newTransformer();
             t.setOutputProperty(OutputKeys.INDENT, "yes");
             t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // getBytes and toString both use the platform default charset. Without
+            StringWriter sw = new StringWriter();
+            // Characters in and out, so no platform charset is involved. Without
             // OMIT_XML_DECLARATION, the output starts with an XML declaration.
-            t.transform(new StreamSource(new ByteArrayInputStream(unformattedXml.getBytes())), new StreamResult(baos));
-            return baos.toString();
+            t.transform(new StreamSource(new StringReader(unformattedXml)), new StreamResult(sw));
+            return sw.toString();
         } catch (TransformerException e) {
             // Transformation failures, such as malformed input, surface unchecked.
             throw new RuntimeException(e);
