@@ -2,7 +2,9 @@ package ch.dorreno.shared.basicshared.jaxb;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public final class XmlBigDecimalConverter {
 
@@ -26,9 +28,10 @@ public final class XmlBigDecimalConverter {
 	 * @param bigDecimal
 	 */
 	public static String printBigDecimalToDecimalString(BigDecimal bigDecimal) {
-		NumberFormat numberFormat = new DecimalFormat("#0.00");
+		// Punkt als Dezimaltrennzeichen (xsd:decimal), unabhaengig von der Default-Locale
+		NumberFormat numberFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		// Converted through double and rounded half-even, without grouping: 1234.5 gives
-		// "1234.50". The separator follows the default locale.
+		// "1234.50".
 		return numberFormat.format(bigDecimal.doubleValue());
 	}
 
@@ -38,7 +41,8 @@ public final class XmlBigDecimalConverter {
 	 * @param d
 	 */
 	public static BigDecimal doubleToBigDecimalFormatted(double d) {
-		DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+		// Punkt als Dezimaltrennzeichen, damit BigDecimal den String parsen kann
+		DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		// Half-even rounding to scale 2: 2.5 gives 2.50, and 0.125 gives 0.12.
 		return new BigDecimal(decimalFormat.format(d));
 	}
