@@ -38,12 +38,12 @@ public class SDCoreDocumentImpl extends CoreDocumentImpl {
 
 	public boolean loadXML(String source) {
 		// Type 1 means the target is a node and its owner document receives the parsed root. Any
-		// other type treats the target as the document itself. The method always returns true.
-		writeToDOM(docElement, (short) 1, source);
-		return true;
+		// other type treats the target as the document itself. Text that cannot be parsed gives
+		// false and leaves the DOM as it was.
+		return writeToDOM(docElement, (short) 1, source);
 	}
 
-	private void writeToDOM(Node target, short type, String xmlStr) {
+	private boolean writeToDOM(Node target, short type, String xmlStr) {
 
 		String xmlStrNormed = xmlStr;
 		Document futureOwner;
@@ -74,8 +74,10 @@ public class SDCoreDocumentImpl extends CoreDocumentImpl {
 			try {
 				parser.parse(aSource);
 			} catch (SAXException | IOException e1) {
+				return false;
 			}
 		} catch (IOException e) {
+			return false;
 		}
 		Document aDocument = parser.getDocument();
 		Element annotation = aDocument.getDocumentElement();
@@ -93,6 +95,6 @@ public class SDCoreDocumentImpl extends CoreDocumentImpl {
 		// With no existing child, insertBefore(x, null) appends, so the new element always ends up
 		// first.
 		target.insertBefore(newElem, target.getFirstChild());
-
+		return true;
 	}
 }

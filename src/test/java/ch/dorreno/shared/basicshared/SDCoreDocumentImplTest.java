@@ -22,5 +22,9 @@ class SDCoreDocumentImplTest {
 		assertSame(dom, first.getOwnerDocument());
 		assertEquals("Alt", first.getNextSibling().getNodeName());
 		assertEquals(Version.NS20090803, VersionUtils.findVersion(sdDocument));
+
+		// text that is no well-formed XML, not even from its first '<', is refused
+		assertFalse(sdDocument.loadXML("<Neu><Kind></Neu>"));
+		assertSame(first, dom.getDocumentElement().getFirstChild());
 	}
 }
