@@ -110,7 +110,7 @@ public class RandomUtils {
 			}
 		}
 
-		return stringBuilder.toString().substring(1, anzChar);
+		return stringBuilder.toString().substring(0, anzChar);
 	}
 
 	/**

@@ -28,7 +28,8 @@ class RandomUtilsTest {
 		assertTrue(RandomUtils.randomString(65, 70, 12).matches("[A-E]{12}"));
 		assertTrue(RandomUtils.randomZahlenAsString(8).matches("[0-9]{8}"));
 		String buchstZahlen = RandomUtils.randomStringBuchstZahlen(20);
-		assertTrue(buchstZahlen.matches("[A-Za-z0-9]{1,20}"), buchstZahlen);
+		assertTrue(buchstZahlen.matches("[A-Za-z0-9]{20}"), buchstZahlen);
+		assertEquals("", RandomUtils.randomStringBuchstZahlen(0));
 		String text = RandomUtils.randomText(60);
 		assertTrue(text.length() <= 60 && text.matches("[A-Za-z0-9 ]+") && text.contains(" "), text);
 	}
