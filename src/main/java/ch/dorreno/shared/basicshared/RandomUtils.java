@@ -96,7 +96,7 @@ public class RandomUtils {
 		// been appended.
 		for (int anz = 0; anz <= anzChar; anz = anz + laenge) {
 			laenge = RandomUtils.randomInRange(0, 3);
-			auswahl = RandomUtils.randomInRange(1, 3);
+			auswahl = RandomUtils.randomInRange(1, 4);
 			switch (auswahl) {
 			case 1:
 				stringBuilder.append(randomString(65, 90, laenge));
