@@ -73,12 +73,10 @@ public final class ApplicationProperties {
 	 *             if I/O Exception occur with file
 	 */
 	public void load(File file) throws ConfigurationException {
-		try {
-			FileInputStream inputStream = new FileInputStream(file);
+		try (FileInputStream inputStream = new FileInputStream(file)) {
 			// Each load adds to the existing properties, so a key in several files keeps the last
 			// value read and earlier keys stay.
 			properties.load(inputStream);
-			inputStream.close();
 		} catch (IOException e) {
 			throw new ConfigurationException(e.getMessage(), e);
 		}
