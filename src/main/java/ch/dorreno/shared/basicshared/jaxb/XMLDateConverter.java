@@ -1,6 +1,7 @@
 package ch.dorreno.shared.basicshared.jaxb;
 
 import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
@@ -20,8 +21,10 @@ public class XMLDateConverter {
      */
     public static String printCalendar(XMLGregorianCalendar xmlGregorianCalendar) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        // The instant is formatted in the JVM's default time zone, not the calendar's own zone.
-        return df.format(xmlGregorianCalendar.toGregorianCalendar().getTime());
+        // Formatted in the calendar's own zone; without one, toGregorianCalendar uses the default.
+        GregorianCalendar calendar = xmlGregorianCalendar.toGregorianCalendar();
+        df.setTimeZone(calendar.getTimeZone());
+        return df.format(calendar.getTime());
 
     }
 
