@@ -37,10 +37,10 @@ public class SDCoreDocumentImpl extends CoreDocumentImpl {
 	}
 
 	public boolean loadXML(String source) {
-		// Type 1 means the target is a node and its owner document receives the parsed root. Any
-		// other type treats the target as the document itself. Text that cannot be parsed gives
-		// false and leaves the DOM as it was.
-		return writeToDOM(docElement, (short) 1, source);
+		// ELEMENT_NODE means the target is an element and its owner document receives the parsed
+		// root. Any other type treats the target as the document itself. Text that cannot be parsed
+		// gives false and leaves the DOM as it was.
+		return writeToDOM(docElement, Node.ELEMENT_NODE, source);
 	}
 
 	private boolean writeToDOM(Node target, short type, String xmlStr) {
@@ -48,7 +48,7 @@ public class SDCoreDocumentImpl extends CoreDocumentImpl {
 		String xmlStrNormed = xmlStr;
 		Document futureOwner;
 		// Wählt ab ob ein Node oder ein Dokument kommt
-		futureOwner = (type == 1 ? target.getOwnerDocument()
+		futureOwner = (type == Node.ELEMENT_NODE ? target.getOwnerDocument()
 				: (Document) target);
 
 		DOMParser parser = new DOMParser();
