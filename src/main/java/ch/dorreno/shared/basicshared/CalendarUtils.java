@@ -161,14 +161,12 @@ public class CalendarUtils {
 
 	public static String getAktuelleZeit() {
 		Calendar cal = Calendar.getInstance();
-		cal.getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		return sdf.format(cal.getTime());
 	}
 
 	public static String getAktuellesDatum() {
 		Calendar cal = Calendar.getInstance();
-		cal.getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		return sdf.format(cal.getTime());
 

@@ -50,7 +50,7 @@ public class RandomUtils {
 		int zahl = randomInRange(low, high);
 		int zehner = randomInRange(0, 9);
 		// zehner is 0 to 8, so (10, 20) gives 10.05 to 19.85 in steps of 0.1.
-		return ((double) zahl + ((double) zehner) * 0.1 + 0.05);
+		return zahl + zehner * 0.1 + 0.05;
 	}
 
 	/**
@@ -149,7 +149,6 @@ public class RandomUtils {
 		// "12.35".
 		String bdStr = df.format(BigDecimal.valueOf(randomInRangeDouble(lowRange, highRange)));
 
-		BigDecimal bigDecimal = new BigDecimal(bdStr);
-		return bigDecimal;
+		return new BigDecimal(bdStr);
 	}
 }

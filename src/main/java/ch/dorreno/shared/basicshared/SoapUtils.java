@@ -62,8 +62,7 @@ public class SoapUtils {
 	public static SOAPMessage getSoapMessageFromString(String xml)
 			throws SOAPException, IOException {
 		MessageFactory factory = MessageFactory.newInstance();
-		SOAPMessage message = factory.createMessage(new MimeHeaders(),
+		return factory.createMessage(new MimeHeaders(),
 				new ByteArrayInputStream(xml.getBytes(Charset.forName("UTF-8"))));
-		return message;
 	}
 }

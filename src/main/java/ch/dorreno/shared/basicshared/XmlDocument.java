@@ -288,10 +288,8 @@ public class XmlDocument {
 	public Node getNodeByXPath(String xPath) {
 		XPath xpath = XPathFactory.newInstance().newXPath();
 		try {
-			Object result = xpath.evaluate(xPath, getDOM(),
+			return (Node) xpath.evaluate(xPath, getDOM(),
 					XPathConstants.NODE);
-
-			return (Node) result;
 		} catch (XPathExpressionException e) {
 			return null;
 		}

@@ -588,8 +588,7 @@ public class XmlUtils {
             result = bis.read();
         }
         while (result != -1) {
-            byte b = (byte) result;
-            buf.write(b);
+            buf.write(result);
             result = bis.read();
         }
         // A stream without '<' becomes an empty stream. The whole input is read into memory and
