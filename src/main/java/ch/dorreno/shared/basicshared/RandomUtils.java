@@ -48,9 +48,9 @@ public class RandomUtils {
 	 */
 	public static double randomInRangeDouble(int low, int high) {
 		int zahl = randomInRange(low, high);
-		int zehner = randomInRange(0, 9);
-		// zehner is 0 to 8, so (10, 20) gives 10.05 to 19.85 in steps of 0.1.
-		return zahl + zehner * 0.1 + 0.05;
+		int zehntel = randomInRange(0, 9);
+		// zehntel is 0 to 8, so (10, 20) gives 10.05 to 19.85 in steps of 0.1.
+		return zahl + zehntel * 0.1 + 0.05;
 	}
 
 	/**

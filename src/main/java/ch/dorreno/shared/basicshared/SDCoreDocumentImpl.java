@@ -80,17 +80,17 @@ public class SDCoreDocumentImpl extends CoreDocumentImpl {
 			return false;
 		}
 		Document aDocument = parser.getDocument();
-		Element annotation = aDocument.getDocumentElement();
+		Element parsedRoot = aDocument.getDocumentElement();
 
 		Node newElem = null;
 		if (futureOwner instanceof CoreDocumentImpl) {
 			// adoptNode moves the parsed root without copying it. When adoptNode returns null, a
 			// deep import copies the root instead.
-			newElem = futureOwner.adoptNode(annotation);
+			newElem = futureOwner.adoptNode(parsedRoot);
 			if (newElem == null)
-				newElem = futureOwner.importNode(annotation, true);
+				newElem = futureOwner.importNode(parsedRoot, true);
 		} else {
-			newElem = futureOwner.importNode(annotation, true);
+			newElem = futureOwner.importNode(parsedRoot, true);
 		}
 		// With no existing child, insertBefore(x, null) appends, so the new element always ends up
 		// first.

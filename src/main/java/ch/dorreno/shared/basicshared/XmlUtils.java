@@ -96,8 +96,8 @@ public class XmlUtils {
      * @throws Exception
      */
     public static String getMonitoringID(Node documentNode, NamespaceContext nsC) throws Exception {
-        Node operationNode = getNodeUsingXPath(documentNode, "//ct:MonitoringID/*[1]", nsC);
-        return operationNode == null ? null : operationNode.getLocalName();
+        Node monitoringIdNode = getNodeUsingXPath(documentNode, "//ct:MonitoringID/*[1]", nsC);
+        return monitoringIdNode == null ? null : monitoringIdNode.getLocalName();
     }
 
     /**
