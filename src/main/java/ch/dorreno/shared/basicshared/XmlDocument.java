@@ -77,12 +77,11 @@ public class XmlDocument {
 	public XmlDocument(InputStream xmlStream) {
 
 		try {
-			DocumentBuilder db = dbf.newDocumentBuilder();
 			this.xml = xmlStream.readAllBytes();
-			this.xmlDoc = db.parse(new ByteArrayInputStream(this.xml));
-		} catch (Exception e) {
+		} catch (IOException e) {
 			throw new RuntimeException("Building DOM failed", e);
 		}
+		getDOM();
 	}
 
 	/**
